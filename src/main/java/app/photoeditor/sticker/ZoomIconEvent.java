@@ -1,0 +1,4 @@
+package app.photoeditor.sticker;
+
+public final class ZoomIconEvent {
+}
