@@ -132,6 +132,14 @@ internal class ButtonClickListener(
                 // Hides only the adjustment panel. The overlay panel and its flag are left alone.
                 activity.findViewById<LinearLayout>(ViewIds.brightLayout).visibility = View.GONE
             }
+            ADJUST -> {
+                // Shows the adjustment panel in place of the overlay panel, and clears its flag.
+                AppConstant.debugMode = false
+                activity.findViewById<LinearLayout>(ViewIds.overlayLayout).visibility =
+                    View.GONE
+                activity.findViewById<LinearLayout>(ViewIds.brightLayout).visibility =
+                    View.VISIBLE
+            }
             DEFAULTVALUES -> SecondActivity.setDefaultSeekbarValues(activity)
             else -> throw NullPointerException()
         }
@@ -149,5 +157,6 @@ internal class ButtonClickListener(
         const val OVERLAY = 5
         const val CLOSEADJUST = 6
         const val DEFAULTVALUES = 7
+        const val ADJUST = 8
     }
 }

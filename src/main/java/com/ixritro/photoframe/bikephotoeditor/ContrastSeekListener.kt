@@ -4,11 +4,11 @@ import android.widget.SeekBar
 
 class ContrastSeekListener : SeekBar.OnSeekBarChangeListener {
     /**
-     * Attached to the contrast bar. Its callbacks do nothing, so moving the bar leaves the image
-     * unchanged.
+     * Attached to the contrast bar. Each change, by the user or by code, rebuilds the photo's
+     * colour filter from all three bars.
      */
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-
+        (seekBar.context as SecondActivity).applyAdjustments()
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {

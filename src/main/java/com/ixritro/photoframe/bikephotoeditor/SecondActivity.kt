@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
 import android.graphics.Matrix
 import android.net.Uri
 import android.os.Bundle
@@ -275,6 +277,10 @@ class SecondActivity : AppCompatActivity() {
             overlaybtn.layoutParams.width = buttonWidth.toInt()
             overlaybtn.layoutParams.height = buttonWidth.toInt()
 
+            val adjustbtn: ImageView = findViewById<View>(ViewIds.adjustbtn) as ImageView
+            adjustbtn.layoutParams.width = buttonWidth.toInt()
+            adjustbtn.layoutParams.height = buttonWidth.toInt()
+
             val defaultvalues: ImageView =
                 findViewById<View>(ViewIds.defaultvalues) as ImageView
             // On 1080 px this is 337 x 84 px, a 4:1 button.
@@ -323,6 +329,8 @@ class SecondActivity : AppCompatActivity() {
             donebtn1.setOnClickListener(ButtonClickListener(ButtonClickListener.DONE, this))
             val overlayBtn: ImageView = findViewById<View>(ViewIds.overlaybtn) as ImageView
             overlayBtn.setOnClickListener(ButtonClickListener(ButtonClickListener.OVERLAY, this))
+            val adjustBtn: ImageView = findViewById<View>(ViewIds.adjustbtn) as ImageView
+            adjustBtn.setOnClickListener(ButtonClickListener(ButtonClickListener.ADJUST, this))
             val closeBtn: ImageView = findViewById<View>(ViewIds.close) as ImageView
             closeBtn.setOnClickListener(ButtonClickListener(ButtonClickListener.CLOSEADJUST, this))
             val defaulVAluesBtn: ImageView =
@@ -437,6 +445,36 @@ class SecondActivity : AppCompatActivity() {
     }
 
     /**
+     * Builds one ColorMatrix from the three adjust bars and sets it on both photo views. The bars'
+     * starting values (bright 0, contrast 25, saturation 20) give the identity.
+     */
+    fun applyAdjustments() {
+        try {
+            val bright = findViewById<SeekBar>(ViewIds.brightseekbar).progress.toFloat()
+            val contrast = findViewById<SeekBar>(ViewIds.contrastseekbar).progress / 25f
+            val matrix = ColorMatrix()
+            matrix.setSaturation(findViewById<SeekBar>(ViewIds.saturationseekbar).progress / 20f)
+            // Contrast scales each channel about mid-grey 128, then brightness is added.
+            val offset = (1 - contrast) * 128 + bright
+            matrix.postConcat(
+                ColorMatrix(
+                    floatArrayOf(
+                        contrast, 0f, 0f, 0f, offset,
+                        0f, contrast, 0f, 0f, offset,
+                        0f, 0f, contrast, 0f, offset,
+                        0f, 0f, 0f, 1f, 0f
+                    )
+                )
+            )
+            val filter = ColorMatrixColorFilter(matrix)
+            findViewById<ImageView>(ViewIds.photo1).colorFilter = filter
+            findViewById<ImageView>(ViewIds.photo1copy).colorFilter = filter
+        } catch (e: Exception) {
+            ErrorReportTask().execute("SecondActivity - applyAdjustments", e.localizedMessage)
+        }
+    }
+
+    /**
      * Makes sure temp.jpg exists, then opens the cropper on it. The result returns under
      * cropRequestCode.
      */
@@ -486,7 +524,7 @@ class SecondActivity : AppCompatActivity() {
                 contrastseekbar.progress = 25
                 val saturationseekbar: SeekBar =
                     activity.findViewById<View>(ViewIds.saturationseekbar) as SeekBar
-                saturationseekbar.progress = 10
+                saturationseekbar.progress = 20
             } catch (e: Exception) {
                 ErrorReportTask().execute(
                     "SecondActivity - setDefaultSeekbarValues",
