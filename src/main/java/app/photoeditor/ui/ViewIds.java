@@ -7,6 +7,8 @@ import com.ixritro.photoframe.bikephotoeditor.R;
  */
 public final class ViewIds {
     public static final int adView = R.id.adView;
+    public static final int albumRecyclerview = R.id.albumRecyclerview;
+    public static final int albumbtn = R.id.albumbtn;
     public static final int bgbtn = R.id.bgbtn;
     public static final int bgframe = R.id.bgframe;
     public static final int bikebtn = R.id.bikebtn;
@@ -14,12 +16,14 @@ public final class ViewIds {
     public static final int brightLayout = R.id.brightLayout;
     public static final int brightseekbar = R.id.brightseekbar;
     public static final int buttonslayout = R.id.buttonslayout;
+    public static final int camerabtn = R.id.camerabtn;
     public static final int close = R.id.close;
     public static final int contrastseekbar = R.id.contrastseekbar;
     public static final int defaultvalues = R.id.defaultvalues;
     public static final int delete_img = R.id.delete_img;
     public static final int donebtn = R.id.donebtn;
     public static final int erasebtn = R.id.erasebtn;
+    public static final int gallerybtn = R.id.gallerybtn;
     public static final int layerflip = R.id.layerflip;
     public static final int layoutforsaving = R.id.layoutforsaving;
     public static final int mainlayout = R.id.mainlayout;
@@ -32,6 +36,7 @@ public final class ViewIds {
     public static final int photo1copy = R.id.photo1copy;
     public static final int photo2 = R.id.photo2;
     public static final int photo_img = R.id.photo_img;
+    public static final int photoview = R.id.photoview;
     public static final int radio = R.id.radio;
     public static final int radiobike = R.id.radiobike;
     public static final int radiophoto = R.id.radiophoto;
