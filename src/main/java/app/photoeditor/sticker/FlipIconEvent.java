@@ -1,4 +1,15 @@
 package app.photoeditor.sticker;
 
-public final class FlipIconEvent {
+import android.view.MotionEvent;
+
+import com.ixritro.stickerview.StickerView;
+
+/** Mirrors the selected sticker left to right when the finger lifts. */
+public final class FlipIconEvent implements StickerIconEvent {
+    @Override
+    public void onEvent(StickerView view, MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            view.flipCurrentSticker();
+        }
+    }
 }
