@@ -112,12 +112,15 @@ public class StickerView extends View {
                 if (currentIcon == null) {
                     current = findSticker(x, y);
                 }
-                if (current != null) {
-                    downMatrix.set(current.matrix);
-                    RectF bounds = current.bounds();
-                    midX = bounds.centerX();
-                    midY = bounds.centerY();
+                if (current == null) {
+                    // Nothing under the finger: the touch goes on to the frame's own click
+                    invalidate();
+                    return false;
                 }
+                downMatrix.set(current.matrix);
+                RectF bounds = current.bounds();
+                midX = bounds.centerX();
+                midY = bounds.centerY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (currentIcon != null) {
