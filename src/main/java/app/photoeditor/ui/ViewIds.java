@@ -16,6 +16,9 @@ public final class ViewIds {
     public static final int buttonslayout = R.id.buttonslayout;
     public static final int close = R.id.close;
     public static final int contrastseekbar = R.id.contrastseekbar;
+    public static final int cropCancel = R.id.cropCancel;
+    public static final int cropImage = R.id.cropImage;
+    public static final int cropSave = R.id.cropSave;
     public static final int defaultvalues = R.id.defaultvalues;
     public static final int delete_img = R.id.delete_img;
     public static final int donebtn = R.id.donebtn;

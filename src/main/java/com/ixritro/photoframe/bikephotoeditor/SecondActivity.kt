@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
 import android.os.Bundle
+import android.provider.MediaStore
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +17,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdRequest
@@ -154,7 +156,8 @@ class SecondActivity : AppCompatActivity() {
 
                             val pic1: ImageView = findViewById<View>(ViewIds.photo1) as ImageView
                             pic1.setImageBitmap(AppConstant.photoBitmap)
-
+                            findViewById<ImageView>(ViewIds.photo1copy)
+                                .setImageBitmap(AppConstant.photoBitmap)
 
                         }
                     } catch (e: Exception) {
@@ -424,6 +427,22 @@ class SecondActivity : AppCompatActivity() {
             ImageTouchListener2.matrix = Matrix()
             ImageTouchListener2.savedMatrix = Matrix()
             bike.imageMatrix = ImageTouchListener2.matrix
+            // The source MainActivity chose is asked for once, not again on recreation.
+            val source = intent.getIntExtra("source", 0)
+            if (savedInstanceState == null && source == galleryRequestCode) {
+                val pick = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+                startActivityForResult(pick, galleryRequestCode)
+            } else if (savedInstanceState == null && source == cameraRequestCode) {
+                // The camera writes straight into cacheDir/temp.jpg, the file startCrop opens.
+                val uri = FileProvider.getUriForFile(
+                    this, "com.ixritro.photoframe.bikephotoeditor.fileprovider",
+                    File(cacheDir, "temp.jpg")
+                )
+                val capture = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                capture.putExtra(MediaStore.EXTRA_OUTPUT, uri)
+                capture.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+                startActivityForResult(capture, cameraRequestCode)
+            }
             val adRequest: AdRequest = AdRequest.Builder().build()
             val mAdView = findViewById<AdView>(ViewIds.adView) as AdView
             // Loaded last so a layout error earlier does not depend on ad setup.
