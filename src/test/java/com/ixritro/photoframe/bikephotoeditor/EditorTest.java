@@ -102,6 +102,7 @@ public class EditorTest {
 
     @Test
     public void cameraCaptureInTempJpgGoesToCropAndCancelKeepsIt() throws Exception {
+        Start.forgetFileProviderRoots();
         SecondActivity activity = editor(11).get();
         IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());

@@ -86,6 +86,7 @@ public class MainAlbumTest {
 
     @Test
     public void tileButtonsDeleteShareAndSetWallpaper() throws Exception {
+        Start.forgetFileProviderRoots();
         openAlbum();
         tile(1).findViewById(ViewIds.delete_img).performClick();
         shadowOf(Looper.getMainLooper()).idle();
