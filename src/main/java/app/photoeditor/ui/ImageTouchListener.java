@@ -67,11 +67,11 @@ public final class ImageTouchListener implements View.OnTouchListener {
                         break;
                     } else if (this.mode == MODE_ZOOM) {
                         float newDist = this.spacing(event);
+                        matrix.set(savedMatrix);
                         // The scale is the ratio to the spacing at POINTER_DOWN. For example, 100
                         // px growing to 150 px gives 1.5x about the starting midpoint. A spacing
                         // of 10 px or less skips scaling.
                         if (newDist > (float)10) {
-                            matrix.set(savedMatrix);
                             float scale = newDist / this.oldDist;
                             matrix.postScale(scale, scale, this.midPoint.x, this.midPoint.y);
                         }

@@ -69,11 +69,11 @@ public final class ImageTouchListener2 implements View.OnTouchListener {
                         break;
                     } else if (this.mode == MODE_ZOOM) {
                         float newDist = this.spacing(event);
+                        matrix.set(savedMatrix);
                         // Below 11 px of finger spacing the scale is skipped. Otherwise the scale
                         // is newDist / oldDist, so 80 px widening to 120 px gives 1.5x about
                         // midPoint.
                         if (newDist > (float)10) {
-                            matrix.set(savedMatrix);
                             float scale = newDist / this.oldDist;
                             matrix.postScale(scale, scale, this.midPoint.x, this.midPoint.y);
                         }

@@ -92,9 +92,9 @@ public final class CropImage extends Activity implements View.OnTouchListener, V
             if (area.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight())) {
                 cropped = Bitmap.createBitmap(bitmap, area.left, area.top, area.width(), area.height());
             }
-            FileOutputStream fos = new FileOutputStream(path);
-            cropped.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(path)) {
+                cropped.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+            }
             setResult(RESULT_OK, new Intent().putExtra("image-path", path));
             finish();
         } catch (Exception e) {

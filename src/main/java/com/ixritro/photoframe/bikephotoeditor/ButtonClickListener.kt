@@ -101,11 +101,11 @@ internal class ButtonClickListener(
                     fl.draw(Canvas(live))
                     val tempImage =
                         File(activity.cacheDir.absolutePath + "temp.jpg")
-                    val fos = FileOutputStream(tempImage)
-                    // JPEG at quality 75, so the frame's transparency is not kept.
-                    live.compress(Bitmap.CompressFormat.JPEG, 75, fos)
-                    fos.flush()
-                    fos.close()
+                    FileOutputStream(tempImage).use { fos ->
+                        // JPEG at quality 75, so the frame's transparency is not kept.
+                        live.compress(Bitmap.CompressFormat.JPEG, 75, fos)
+                        fos.flush()
+                    }
                     val intent2 = Intent(activity, ThirdActivity::class.java)
                     activity.startActivity(intent2)
                 } catch (e: Exception) {

@@ -80,11 +80,11 @@ public final class ClickHandler implements View.OnClickListener {
                   SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                   String timeStamp = dateFormat.format(new Date());
                   file = new File(picturesDir, timeStamp + ".jpg");
-                  FileOutputStream stream = new FileOutputStream(file);
-                  // The JPEG is written at quality 75, and any transparency is dropped.
-                  bitmap.compress(Bitmap.CompressFormat.JPEG, 75, stream);
-                  stream.flush();
-                  stream.close();
+                  try (FileOutputStream stream = new FileOutputStream(file)) {
+                     // The JPEG is written at quality 75, and any transparency is dropped.
+                     bitmap.compress(Bitmap.CompressFormat.JPEG, 75, stream);
+                     stream.flush();
+                  }
                   Intent intent = new Intent(thirdActivity, PhotoActivity.class);
                   // PhotoActivity reads the saved image's absolute path from the "path" extra.
                   intent.putExtra("path", file.getAbsolutePath());

@@ -119,10 +119,9 @@ class SecondActivity : AppCompatActivity() {
                         // cropping is not started.
                         val inputStream =
                             contentResolver.openInputStream(data!!.data as Uri) as InputStream
-                        val fileOutputStream = FileOutputStream(tempImage)
-                        AppConstant().copyStream(inputStream, fileOutputStream)
-                        fileOutputStream.close()
-                        inputStream.close()
+                        inputStream.use {
+                            FileOutputStream(tempImage).use { AppConstant().copyStream(inputStream, it) }
+                        }
                         startCrop()
                     } catch (e: Exception) {
                         Log.e("rk", e.message)
