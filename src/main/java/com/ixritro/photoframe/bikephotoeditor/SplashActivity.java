@@ -13,8 +13,7 @@ import app.photoeditor.ui.RegistrationTask;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-
-import d.c.b.b.f.a.ve2;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Launch screen: it fills the shared preferences, shows an interstitial ad, then opens
@@ -30,11 +29,11 @@ public final class SplashActivity extends AppCompatActivity {
         try {
             setContentView(R.layout.activity_splash);
 
-            ve2.b().a(this, null, null);
+            MobileAds.initialize(this);
 
-            // Preferences file named after the package, private mode (0). Storing it in
+            // Preferences file named after the package, private mode. Storing it in
             // AppConstant lets other classes read the same values without a Context.
-            SharedPreferences prefs = this.getSharedPreferences(this.getPackageName(), 0);
+            SharedPreferences prefs = this.getSharedPreferences(this.getPackageName(), MODE_PRIVATE);
             // This must come before the getPrefs() calls below, which read this field back.
             AppConstant.setPrefs(prefs);
             AppConstant.getPrefs().edit().putString("package", this.getPackageName()).apply();
