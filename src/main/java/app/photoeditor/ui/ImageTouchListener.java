@@ -5,7 +5,6 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.ixritro.photoframe.bikephotoeditor.SecondActivity;
 
@@ -33,16 +32,13 @@ public final class ImageTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        ImageView view = null;
-
         try {
-            view = (ImageView)v;
             this.dumpEvent(event);
             // Masking with 255 drops the pointer index bits. That leaves codes 0 DOWN, 1 UP, 2
             // MOVE, 5 POINTER_DOWN and 6 POINTER_UP.
-            int action = event.getAction() & 255;
+            int action = event.getAction() & MotionEvent.ACTION_MASK;
             switch(action) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     // Each MOVE rebuilds the matrix from this snapshot plus the total offset since
                     // DOWN, so offsets never pile up.
                     savedMatrix.set(matrix);
@@ -51,14 +47,14 @@ public final class ImageTouchListener implements View.OnTouchListener {
 
                     this.touchToMoveListener.setMatrix(matrix);
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     this.lastEvent = new float[4];
                     // Mode 0 ends the gesture, and later MOVEs only republish the matrix.
                     this.mode = 0;
 
                     this.touchToMoveListener.setMatrix(matrix);
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (this.mode == MODE_DRAG) {
                         matrix.set(savedMatrix);
                         matrix.postTranslate(event.getX() - this.startPoint.x, event.getY() - this.startPoint.y);
@@ -71,7 +67,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
                         // The scale is the ratio to the spacing at POINTER_DOWN. For example, 100
                         // px growing to 150 px gives 1.5x about the starting midpoint. A spacing
                         // of 10 px or less skips scaling.
-                        if (newDist > (float)10) {
+                        if (newDist > 10) {
                             float scale = newDist / this.oldDist;
                             matrix.postScale(scale, scale, this.midPoint.x, this.midPoint.y);
                         }
@@ -82,7 +78,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
                             // turns 45 degrees. The turn is around the view centre, not the finger
                             // midpoint.
                             float angle = this.rotation - this.startAngle;
-                            matrix.postRotate(angle, view.getMeasuredWidth() / 2, view.getMeasuredHeight() / 2);
+                            matrix.postRotate(angle, v.getMeasuredWidth() / 2, v.getMeasuredHeight() / 2);
                         }
 
                         this.touchToMoveListener.setMatrix(matrix);
@@ -91,13 +87,13 @@ public final class ImageTouchListener implements View.OnTouchListener {
 
                     this.touchToMoveListener.setMatrix(matrix);
                     break;
-                case 5:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     this.oldDist = this.spacing(event);
                     // Zoom only starts when the fingers are more than 10 px apart; otherwise mode
                     // is left as it was.
-                    if (this.oldDist > (float)10) {
+                    if (this.oldDist > 10) {
                         savedMatrix.set(matrix);
-                        this.midPoint.set((event.getX(0) + event.getX(1)) / (float)2, (event.getY(0) + event.getY(1)) / (float)2);
+                        this.midPoint.set((event.getX(0) + event.getX(1)) / 2, (event.getY(0) + event.getY(1)) / 2);
                         this.mode = MODE_ZOOM;
                     }
 
@@ -112,7 +108,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
 
                     this.touchToMoveListener.setMatrix(matrix);
                     break;
-                case 6:
+                case MotionEvent.ACTION_POINTER_UP:
                     this.lastEvent = new float[4];
                     this.mode = 0;
 
@@ -135,22 +131,20 @@ public final class ImageTouchListener implements View.OnTouchListener {
             String[] names = new String[]{"DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE", "POINTER_DOWN", "POINTER_UP", "7?", "8?", "9?"};
             StringBuilder sb = new StringBuilder();
             int action = event.getAction();
-            int actionCode = action & 255;
+            int actionCode = action & MotionEvent.ACTION_MASK;
             sb.append("event ACTION_");
             sb.append(names[actionCode]);
             // For POINTER_DOWN and POINTER_UP, action >> 8 is the index of the pointer that
             // changed.
-            if (actionCode != 5) {
-                if (actionCode == 6) {
+            if (actionCode != MotionEvent.ACTION_POINTER_DOWN) {
+                if (actionCode == MotionEvent.ACTION_POINTER_UP) {
                     sb.append("(pid ");
-                    int it = action >> 8;
-                    sb.append(it);
+                    sb.append(action >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
                     sb.append(")");
                 }
             } else {
                 sb.append("(pid ");
-                int it = action >> 8;
-                sb.append(it);
+                sb.append(action >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
                 sb.append(")");
             }
 
@@ -181,8 +175,8 @@ public final class ImageTouchListener implements View.OnTouchListener {
      * needs at least two pointers.
      */
     public float getRotation(MotionEvent event) {
-        double delta_x = (double)(event.getX(0) - event.getX(1));
-        double delta_y = (double)(event.getY(0) - event.getY(1));
+        double delta_x = event.getX(0) - event.getX(1);
+        double delta_y = event.getY(0) - event.getY(1);
         double radians = Math.atan2(delta_y, delta_x);
         return (float)Math.toDegrees(radians);
     }
@@ -193,7 +187,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
     public float spacing(MotionEvent event) {
         float dx = event.getX(0) - event.getX(1);
         float dy = event.getY(0) - event.getY(1);
-        return (float)Math.sqrt((double)(dx * dx + dy * dy));
+        return (float)Math.sqrt(dx * dx + dy * dy);
     }
 
     static {
@@ -201,8 +195,6 @@ public final class ImageTouchListener implements View.OnTouchListener {
         MODE_ZOOM = 2;
         matrix = new Matrix();
         savedMatrix = new Matrix();
-        MODE_DRAG = 1;
-        MODE_ZOOM = 2;
     }
 
     public ImageTouchListener(Context context, SecondActivity.MatrixListener touchtomove) {

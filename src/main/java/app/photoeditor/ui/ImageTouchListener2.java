@@ -5,7 +5,6 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.ixritro.photoframe.bikephotoeditor.SecondActivity;
 
@@ -34,16 +33,13 @@ public final class ImageTouchListener2 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        ImageView view = null;
-
         try {
-            view = (ImageView)v;
             this.dumpEvent(event);
             // The 255 mask strips the pointer index, so the cases below are 0 DOWN, 1 UP, 2 MOVE,
             // 5 POINTER_DOWN and 6 POINTER_UP.
-            int action = event.getAction() & 255;
+            int action = event.getAction() & MotionEvent.ACTION_MASK;
             switch(action) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     // The snapshot is the base for every later MOVE, which applies the full offset
                     // since DOWN rather than a step.
                     savedMatrix.set(matrix);
@@ -52,7 +48,7 @@ public final class ImageTouchListener2 implements View.OnTouchListener {
 
                     this.touchToMoveListener.setMatrix(matrix);
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     this.lastEvent = new float[4];
                     // Resetting mode to 0 stops drag and zoom; the matrix is only republished
                     // until the next DOWN.
@@ -60,7 +56,7 @@ public final class ImageTouchListener2 implements View.OnTouchListener {
 
                     this.touchToMoveListener.setMatrix(matrix);
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (this.mode == MODE_DRAG) {
                         matrix.set(savedMatrix);
                         matrix.postTranslate(event.getX() - this.startPoint.x, event.getY() - this.startPoint.y);
@@ -73,7 +69,7 @@ public final class ImageTouchListener2 implements View.OnTouchListener {
                         // Below 11 px of finger spacing the scale is skipped. Otherwise the scale
                         // is newDist / oldDist, so 80 px widening to 120 px gives 1.5x about
                         // midPoint.
-                        if (newDist > (float)10) {
+                        if (newDist > 10) {
                             float scale = newDist / this.oldDist;
                             matrix.postScale(scale, scale, this.midPoint.x, this.midPoint.y);
                         }
@@ -83,7 +79,7 @@ public final class ImageTouchListener2 implements View.OnTouchListener {
                             // Rotates by the change since POINTER_DOWN, so -10 to 20 degrees is a
                             // 30 degree turn about the view centre.
                             float angle = this.rotation - this.startAngle;
-                            matrix.postRotate(angle, view.getMeasuredWidth() / 2, view.getMeasuredHeight() / 2);
+                            matrix.postRotate(angle, v.getMeasuredWidth() / 2, v.getMeasuredHeight() / 2);
                         }
 
                         this.touchToMoveListener.setMatrix(matrix);
@@ -92,13 +88,13 @@ public final class ImageTouchListener2 implements View.OnTouchListener {
 
                     this.touchToMoveListener.setMatrix(matrix);
                     break;
-                case 5:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     this.oldDist = this.spacing(event);
                     // With fingers 10 px apart or closer, zoom is not entered and savedMatrix
                     // keeps its earlier snapshot.
-                    if (this.oldDist > (float)10) {
+                    if (this.oldDist > 10) {
                         savedMatrix.set(matrix);
-                        this.midPoint.set((event.getX(0) + event.getX(1)) / (float)2, (event.getY(0) + event.getY(1)) / (float)2);
+                        this.midPoint.set((event.getX(0) + event.getX(1)) / 2, (event.getY(0) + event.getY(1)) / 2);
                         this.mode = MODE_ZOOM;
                     }
 
@@ -112,7 +108,7 @@ public final class ImageTouchListener2 implements View.OnTouchListener {
 
                     this.touchToMoveListener.setMatrix(matrix);
                     break;
-                case 6:
+                case MotionEvent.ACTION_POINTER_UP:
                     this.lastEvent = new float[4];
                     this.mode = 0;
 
@@ -135,22 +131,20 @@ public final class ImageTouchListener2 implements View.OnTouchListener {
             String[] names = new String[]{"DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE", "POINTER_DOWN", "POINTER_UP", "7?", "8?", "9?"};
             StringBuilder sb = new StringBuilder();
             int action = event.getAction();
-            int actionCode = action & 255;
+            int actionCode = action & MotionEvent.ACTION_MASK;
             sb.append("event ACTION_");
             sb.append(names[actionCode]);
             // Only pointer events carry an index in the bits above the low byte, read with action
             // >> 8.
-            if (actionCode != 5) {
-                if (actionCode == 6) {
+            if (actionCode != MotionEvent.ACTION_POINTER_DOWN) {
+                if (actionCode == MotionEvent.ACTION_POINTER_UP) {
                     sb.append("(pid ");
-                    int it = action >> 8;
-                    sb.append(it);
+                    sb.append(action >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
                     sb.append(")");
                 }
             } else {
                 sb.append("(pid ");
-                int it = action >> 8;
-                sb.append(it);
+                sb.append(action >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
                 sb.append(")");
             }
 
@@ -181,8 +175,8 @@ public final class ImageTouchListener2 implements View.OnTouchListener {
      * the first. It requires two pointers.
      */
     public float getRotation(MotionEvent event) {
-        double delta_x = (double)(event.getX(0) - event.getX(1));
-        double delta_y = (double)(event.getY(0) - event.getY(1));
+        double delta_x = event.getX(0) - event.getX(1);
+        double delta_y = event.getY(0) - event.getY(1);
         double radians = Math.atan2(delta_y, delta_x);
         return (float)Math.toDegrees(radians);
     }
@@ -193,7 +187,7 @@ public final class ImageTouchListener2 implements View.OnTouchListener {
     public float spacing(MotionEvent event) {
         float dx = event.getX(0) - event.getX(1);
         float dy = event.getY(0) - event.getY(1);
-        return (float)Math.sqrt((double)(dx * dx + dy * dy));
+        return (float)Math.sqrt(dx * dx + dy * dy);
     }
 
     static {
@@ -201,8 +195,6 @@ public final class ImageTouchListener2 implements View.OnTouchListener {
         MODE_ZOOM = 2;
         matrix = new Matrix();
         savedMatrix = new Matrix();
-        MODE_DRAG = 1;
-        MODE_ZOOM = 2;
     }
 
     public ImageTouchListener2(Context context, SecondActivity.MatrixListener touchtomove) {
