@@ -21,9 +21,9 @@ public final class AppConstant {
     public static String serverUrl = System.getProperty("reportServer", "http://localhost:8080/");
     public static int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
     /** Whether ThirdActivity's sticker panel is shown. */
-    public static boolean isEnabled;
+    public static boolean stickersShown;
     /** Whether SecondActivity's overlay panel is shown. */
-    public static boolean debugMode;
+    public static boolean overlayShown;
     /** The cropped photo, which EraseActivity edits. */
     public static Bitmap photoBitmap;
     public static int bgDrawable = R.drawable.bg1;

@@ -48,7 +48,7 @@ internal class ButtonClickListener(
             BIKE -> {
                 // Before leaving the screen, both panels are hidden and the overlay flag cleared
                 // so the OVERLAY toggle stays in step with the hidden panel.
-                AppConstant.debugMode = false
+                AppConstant.overlayShown = false
                 activity.findViewById<LinearLayout>(ViewIds.overlayLayout).visibility =
                     View.GONE
                 activity.findViewById<LinearLayout>(ViewIds.brightLayout).visibility = View.GONE
@@ -61,7 +61,7 @@ internal class ButtonClickListener(
                 )
             }
             ERASE -> {
-                AppConstant.debugMode = false
+                AppConstant.overlayShown = false
                 activity.findViewById<LinearLayout>(ViewIds.overlayLayout).visibility =
                     View.GONE
                 activity.findViewById<LinearLayout>(ViewIds.brightLayout).visibility = View.GONE
@@ -74,7 +74,7 @@ internal class ButtonClickListener(
                 )
             }
             BG -> {
-                AppConstant.debugMode = false
+                AppConstant.overlayShown = false
                 activity.findViewById<LinearLayout>(ViewIds.overlayLayout).visibility =
                     View.GONE
                 activity.findViewById<LinearLayout>(ViewIds.brightLayout).visibility = View.GONE
@@ -88,7 +88,7 @@ internal class ButtonClickListener(
                 )
             }
             DONE -> {
-                AppConstant.debugMode = false
+                AppConstant.overlayShown = false
                 activity.findViewById<LinearLayout>(ViewIds.overlayLayout).visibility =
                     View.GONE
                 activity.findViewById<LinearLayout>(ViewIds.brightLayout).visibility = View.GONE
@@ -120,11 +120,11 @@ internal class ButtonClickListener(
                 val overlayLayout: LinearLayout =
                     activity.findViewById<View>(ViewIds.overlayLayout) as LinearLayout
                 // Flips the flag and the panel together, so the two always match.
-                if (AppConstant.debugMode) {
-                    AppConstant.debugMode = false
+                if (AppConstant.overlayShown) {
+                    AppConstant.overlayShown = false
                     overlayLayout.visibility = View.GONE
                 } else {
-                    AppConstant.debugMode = true
+                    AppConstant.overlayShown = true
                     overlayLayout.visibility = View.VISIBLE
                 }
             }
@@ -134,7 +134,7 @@ internal class ButtonClickListener(
             }
             ADJUST -> {
                 // Shows the adjustment panel in place of the overlay panel, and clears its flag.
-                AppConstant.debugMode = false
+                AppConstant.overlayShown = false
                 activity.findViewById<LinearLayout>(ViewIds.overlayLayout).visibility =
                     View.GONE
                 activity.findViewById<LinearLayout>(ViewIds.brightLayout).visibility =

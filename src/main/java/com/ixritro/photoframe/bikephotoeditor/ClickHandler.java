@@ -45,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                // Hides the sticker panel and clears its flag together, so the stickers button
                // stays in step.
-               AppConstant.isEnabled = false;
+               AppConstant.stickersShown = false;
                LinearLayout stickersLayout = (LinearLayout)((ThirdActivity)this.activity).findCachedView(ViewIds.stickersLayout);
                stickersLayout.setVisibility(View.GONE);
                ThirdActivity thirdActivity = (ThirdActivity)this.activity;
@@ -99,12 +99,12 @@ public final class ClickHandler implements View.OnClickListener {
 
             // Each tap flips the panel between shown and hidden and keeps the flag equal to its
             // visibility.
-            if ( AppConstant.isEnabled) {
-               AppConstant.isEnabled = false;
+            if ( AppConstant.stickersShown) {
+               AppConstant.stickersShown = false;
                layout = (LinearLayout)((ThirdActivity)this.activity).findCachedView(ViewIds.stickersLayout);
                layout.setVisibility(View.GONE);
             } else {
-               AppConstant.isEnabled = true;
+               AppConstant.stickersShown = true;
                layout = (LinearLayout)((ThirdActivity)this.activity).findCachedView(ViewIds.stickersLayout);
                layout.setVisibility(View.VISIBLE);
             }

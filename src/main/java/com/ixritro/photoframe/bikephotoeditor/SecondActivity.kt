@@ -345,7 +345,7 @@ class SecondActivity : AppCompatActivity() {
 
             // The overlay toggle reads this flag. It must start false because the overlay panel
             // starts hidden just below.
-            AppConstant.debugMode = false
+            AppConstant.overlayShown = false
 
             val overlayLayout: LinearLayout =
                 findViewById<View>(ViewIds.overlayLayout) as LinearLayout

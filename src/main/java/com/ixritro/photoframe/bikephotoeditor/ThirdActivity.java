@@ -50,7 +50,7 @@ public final class ThirdActivity extends AppCompatActivity {
             // The flag starts false to match the sticker panel hidden on the next lines.
             // ClickHandler mode 2 toggles the panel based on this flag, so the two must stay in
             // step.
-            AppConstant.isEnabled = false;
+            AppConstant.stickersShown = false;
 
             LinearLayout layout = (LinearLayout)this.findCachedView(ViewIds.stickersLayout);
             layout.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public final class ThirdActivity extends AppCompatActivity {
 
                     // Selecting a sticker closes the panel. The flag is cleared with it so the
                     // next stickers-button tap opens the panel again.
-                    AppConstant.isEnabled = false;
+                    AppConstant.stickersShown = false;
 
                     LinearLayout stickersLayout = (LinearLayout) ThirdActivity.this.findCachedView(ViewIds.stickersLayout);
                     stickersLayout.setVisibility(View.GONE);

@@ -124,7 +124,7 @@ public class EditorToolsTest {
         second.findViewById(ViewIds.adjustbtn).performClick();
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals(View.GONE, second.findViewById(ViewIds.overlayLayout).getVisibility());
-        assertFalse(AppConstant.debugMode);
+        assertFalse(AppConstant.overlayShown);
 
         ImageView photo = second.findViewById(ViewIds.photo1);
         int[] bars = {ViewIds.brightseekbar, ViewIds.contrastseekbar, ViewIds.saturationseekbar};
