@@ -25,18 +25,14 @@ import java.util.Date;
 public final class ClickHandler implements View.OnClickListener {
    // 0: tap on the frame, 1: save button, 2: stickers button
    public final int mode;
-   /**
-    * This is held as Object and cast in every branch. A non-ThirdActivity value throws
-    * ClassCastException on click.
-    */
-   public final Object activity;
+   public final ThirdActivity activity;
 
    @Override
    public final void onClick(View view) {
       switch(this.mode) {
          case 0:
 
-            StickerView stickerView = (StickerView)((ThirdActivity)this.activity).findCachedView(ViewIds.stickerview);
+            StickerView stickerView = (StickerView)this.activity.findCachedView(ViewIds.stickerview);
             stickerView.constrained = true;
             stickerView.postInvalidate();
             break;
@@ -46,12 +42,9 @@ public final class ClickHandler implements View.OnClickListener {
                // Hides the sticker panel and clears its flag together, so the stickers button
                // stays in step.
                AppConstant.stickersShown = false;
-               LinearLayout stickersLayout = (LinearLayout)((ThirdActivity)this.activity).findCachedView(ViewIds.stickersLayout);
+               LinearLayout stickersLayout = (LinearLayout)this.activity.findCachedView(ViewIds.stickersLayout);
                stickersLayout.setVisibility(View.GONE);
-               ThirdActivity thirdActivity = (ThirdActivity)this.activity;
-               if (thirdActivity == null) {
-                  throw null;
-               }
+               ThirdActivity thirdActivity = this.activity;
 
                try {
                   StickerView savedStickerView = (StickerView)thirdActivity.findCachedView(ViewIds.stickerview);
@@ -59,7 +52,6 @@ public final class ClickHandler implements View.OnClickListener {
                   // these fields as they are now set.
                   savedStickerView.locked = true;
                   savedStickerView.invalidate();
-                  savedStickerView = (StickerView)thirdActivity.findCachedView(ViewIds.stickerview);
                   savedStickerView.constrained = true;
                   savedStickerView.postInvalidate();
                   // The bitmap matches the frame's current size. A frame not yet laid out has a
@@ -101,11 +93,11 @@ public final class ClickHandler implements View.OnClickListener {
             // visibility.
             if ( AppConstant.stickersShown) {
                AppConstant.stickersShown = false;
-               layout = (LinearLayout)((ThirdActivity)this.activity).findCachedView(ViewIds.stickersLayout);
+               layout = (LinearLayout)this.activity.findCachedView(ViewIds.stickersLayout);
                layout.setVisibility(View.GONE);
             } else {
                AppConstant.stickersShown = true;
-               layout = (LinearLayout)((ThirdActivity)this.activity).findCachedView(ViewIds.stickersLayout);
+               layout = (LinearLayout)this.activity.findCachedView(ViewIds.stickersLayout);
                layout.setVisibility(View.VISIBLE);
             }
             break;
@@ -114,7 +106,7 @@ public final class ClickHandler implements View.OnClickListener {
 
    }
 
-   public ClickHandler(int mode, Object activity) {
+   public ClickHandler(int mode, ThirdActivity activity) {
       this.mode = mode;
       this.activity = activity;
    }

@@ -37,7 +37,7 @@ import java.util.HashMap;
  * and saves the result through ClickHandler.
  */
 public final class ThirdActivity extends AppCompatActivity {
-    public HashMap _$_findViewCache;
+    public HashMap<Integer, View> viewCache;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,7 +74,6 @@ public final class ThirdActivity extends AppCompatActivity {
 
             ImageView button = (ImageView)this.findCachedView(ViewIds.savebtn);
             button.getLayoutParams().width = width;
-            button = (ImageView)this.findCachedView(ViewIds.savebtn);
             button.getLayoutParams().height = width;
 
 
@@ -82,7 +81,6 @@ public final class ThirdActivity extends AppCompatActivity {
 
             button = (ImageView)this.findCachedView(ViewIds.stickersbtn);
             button.getLayoutParams().width = width;
-            button = (ImageView)this.findCachedView(ViewIds.stickersbtn);
             button.getLayoutParams().height = width;
 
             ((FrameLayout)this.findCachedView(ViewIds.layoutforsaving)).setOnClickListener(new ClickHandler(0, this));
@@ -116,10 +114,6 @@ public final class ThirdActivity extends AppCompatActivity {
                     StickerView stickerView = (StickerView) ThirdActivity.this.findCachedView(ViewIds.stickerview);
 
                     DrawableSticker sticker = new DrawableSticker(ContextCompat.getDrawable(ThirdActivity.this, drawableId));
-
-                    if (stickerView == null) {
-                        throw null;
-                    }
 
                     // Adding needs a laid-out view. Before attachment the add is posted so it runs
                     // after layout.
@@ -155,14 +149,12 @@ public final class ThirdActivity extends AppCompatActivity {
             zoomIcon.iconEvent = new ZoomIconEvent();
             StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
             flipIcon.iconEvent = new FlipIconEvent();
-            StickerView stickerView3 = (StickerView)this.findCachedView(ViewIds.stickerview);
-            stickerView3.setIcons(Arrays.asList(new StickerIcon[]{deleteIcon, zoomIcon, flipIcon}));
             StickerView stickerView = (StickerView)this.findCachedView(ViewIds.stickerview);
+            stickerView.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon));
             stickerView.locked = false;
             stickerView.invalidate();
-            StickerView stickerView2 = (StickerView)this.findCachedView(ViewIds.stickerview);
-            stickerView2.constrained = true;
-            stickerView2.postInvalidate();
+            stickerView.constrained = true;
+            stickerView.postInvalidate();
         } catch (Exception e) {
             (new ErrorReportTask()).execute(new String[]{"EffectsActivity - settingStickerIcons", e.getLocalizedMessage()});
         }
@@ -174,14 +166,14 @@ public final class ThirdActivity extends AppCompatActivity {
      * are searched again on every call.
      */
     public View findCachedView(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View)this._$_findViewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
