@@ -51,8 +51,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Object item = this.photosList.get(position);
-        String path = (String) item;
+        String path = this.photosList.get(position);
 
         // All binding work runs inside one try. A failure, such as a missing view id, is reported
         // through ErrorReportTask, and the row keeps whatever was set before the failure.

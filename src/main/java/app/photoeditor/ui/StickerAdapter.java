@@ -89,7 +89,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             ((ImageView)itemView.findViewById(ViewIds.sticker)).setBackgroundResource(stickerId);
             // A new listener is set on every bind, so a recycled holder reports its current
             // sticker, not an earlier one.
-            stickerHolder.itemView.setOnClickListener( (View.OnClickListener) (new StickerClickListener(stickerHolder, stickerId)));
+            stickerHolder.itemView.setOnClickListener(new StickerClickListener(stickerHolder, stickerId));
         } catch (Exception e) {
             (new ErrorReportTask()).execute(new String[]{"OverlayAdapter - MyViewHolder", e.getLocalizedMessage()});
         }

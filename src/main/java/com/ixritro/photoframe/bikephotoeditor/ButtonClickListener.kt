@@ -106,8 +106,8 @@ internal class ButtonClickListener(
                         live.compress(Bitmap.CompressFormat.JPEG, 75, fos)
                         fos.flush()
                     }
-                    val intent2 = Intent(activity, ThirdActivity::class.java)
-                    activity.startActivity(intent2)
+                    val thirdIntent = Intent(activity, ThirdActivity::class.java)
+                    activity.startActivity(thirdIntent)
                 } catch (e: Exception) {
                     ErrorReportTask().execute(
                         "SecondActivity - save",

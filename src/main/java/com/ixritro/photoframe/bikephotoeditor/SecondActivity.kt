@@ -171,7 +171,7 @@ class SecondActivity : AppCompatActivity() {
 
                 } else if (requestCode == bgRequestCode) {
                     try {
-                        val bgframe: ImageView = findViewById(ViewIds.bgframe) as ImageView
+                        val bgframe: ImageView = findViewById<ImageView>(ViewIds.bgframe)
                         bgframe.setBackgroundResource(AppConstant.bgDrawable)
 
                     } catch (e: Exception) {
@@ -188,7 +188,7 @@ class SecondActivity : AppCompatActivity() {
                         val icon =
                             BitmapFactory.decodeResource(this.resources, AppConstant.bikeDrawable)
                         var ratio = icon.width.toFloat()
-                        ratio /= AppConstant.screenWidth * 1f
+                        ratio /= AppConstant.screenWidth
                         val icon2 = Bitmap.createScaledBitmap(
                             icon, (icon.width / ratio).toInt(),
                             (icon.height / ratio).toInt(), true
@@ -235,7 +235,7 @@ class SecondActivity : AppCompatActivity() {
 
             setContentView(R.layout.activity_second)
 
-            val bgframe: ImageView = findViewById(ViewIds.bgframe) as ImageView
+            val bgframe: ImageView = findViewById<ImageView>(ViewIds.bgframe)
             bgframe.setBackgroundResource(AppConstant.bgDrawable)
 
 
@@ -244,7 +244,7 @@ class SecondActivity : AppCompatActivity() {
             val photo1copy: ImageView = findViewById<View>(ViewIds.photo1copy) as ImageView
             photo1copy.visibility = View.GONE
 
-            val photo1: ImageView = findViewById(ViewIds.photo1) as ImageView
+            val photo1: ImageView = findViewById<ImageView>(ViewIds.photo1)
             photo1.visibility = View.VISIBLE
 
             val brightLayout: LinearLayout =
@@ -308,15 +308,15 @@ class SecondActivity : AppCompatActivity() {
             radiogroup.setOnCheckedChangeListener { group, checkedId ->
                 val radioButtonphoto: RadioButton =
                     findViewById<View>(ViewIds.radiophoto) as RadioButton
-                var listeners: View.OnTouchListener
+                var listener: View.OnTouchListener
                 if (radioButtonphoto.isChecked) {
-                    listeners = photoTouchListener
+                    listener = photoTouchListener
                     activePhoto = 1
                 } else {
-                    listeners = bikeTouchListener
+                    listener = bikeTouchListener
                     activePhoto = 2
                 }
-                bgframe.setOnTouchListener(listeners)
+                bgframe.setOnTouchListener(listener)
             }
 
             val layerFlipbtn: ImageView = findViewById<View>(ViewIds.layerflip) as ImageView
@@ -335,9 +335,9 @@ class SecondActivity : AppCompatActivity() {
             adjustBtn.setOnClickListener(ButtonClickListener(ButtonClickListener.ADJUST, this))
             val closeBtn: ImageView = findViewById<View>(ViewIds.close) as ImageView
             closeBtn.setOnClickListener(ButtonClickListener(ButtonClickListener.CLOSEADJUST, this))
-            val defaulVAluesBtn: ImageView =
+            val defaultValuesBtn: ImageView =
                 findViewById<View>(ViewIds.defaultvalues) as ImageView
-            defaulVAluesBtn.setOnClickListener(
+            defaultValuesBtn.setOnClickListener(
                 ButtonClickListener(
                     ButtonClickListener.DEFAULTVALUES, this
                 )
@@ -415,7 +415,7 @@ class SecondActivity : AppCompatActivity() {
             // 0 px target, which createScaledBitmap rejects.
             val icon = BitmapFactory.decodeResource(this.resources, AppConstant.bikeDrawable)
             var ratio = icon.width.toFloat()
-            ratio /= AppConstant.screenWidth * 1f
+            ratio /= AppConstant.screenWidth
             val icon2 = Bitmap.createScaledBitmap(
                 icon, (icon.width / ratio).toInt(),
                 (icon.height / ratio).toInt(), true
@@ -451,7 +451,7 @@ class SecondActivity : AppCompatActivity() {
                 startActivityForResult(capture, cameraRequestCode)
             }
             val adRequest: AdRequest = AdRequest.Builder().build()
-            val mAdView = findViewById<AdView>(ViewIds.adView) as AdView
+            val mAdView = findViewById<AdView>(ViewIds.adView)
             // Loaded last so a layout error earlier does not depend on ad setup.
             mAdView.loadAd(adRequest)
         } catch (e: Exception) {
@@ -503,12 +503,12 @@ class SecondActivity : AppCompatActivity() {
             if (!tempImage.exists())
                 tempImage.createNewFile()
 
-            val intent1 = Intent(this@SecondActivity, CropImage::class.java)
-            intent1.putExtra("image-path", tempImage.absolutePath)
-            intent1.putExtra("scale", true)
-            intent1.putExtra("aspectX", 0)
-            intent1.putExtra("aspectY", 0)
-            startActivityForResult(intent1, cropRequestCode)
+            val cropIntent = Intent(this@SecondActivity, CropImage::class.java)
+            cropIntent.putExtra("image-path", tempImage.absolutePath)
+            cropIntent.putExtra("scale", true)
+            cropIntent.putExtra("aspectX", 0)
+            cropIntent.putExtra("aspectY", 0)
+            startActivityForResult(cropIntent, cropRequestCode)
         } catch (e: Exception) {
             e.printStackTrace()
             ErrorReportTask().execute("SecondActivity-crop", e.localizedMessage)
