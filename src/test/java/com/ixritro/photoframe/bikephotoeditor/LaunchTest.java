@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import app.photoeditor.ui.AppConstant;
 import app.photoeditor.ui.ErrorReportTask;
 
-/** Jobs 1 and 2: the launch, its registration, and error reports, against a server on this machine. */
+/** The launch, its registration, and error reports, against a server on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private final BlockingQueue<String> posts = new LinkedBlockingQueue<>();
